@@ -1,0 +1,22 @@
+package com.ralvavia.plugin.api.srd;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ServiceLoader;
+
+import org.junit.jupiter.api.Test;
+
+class GuideSRDAddOnTest {
+	@Test
+	void loadsAsTheHostDoes() {
+		SRDPluginBase addOn = ServiceLoader.load(SRDPluginBase.class).findFirst().orElseThrow();
+		assertEquals("Google", addOn.peekName());
+		assertTrue(addOn.peekKnownCreatures().isEmpty());
+		assertNotSame(addOn.peekKnownCreatures(), addOn.peekKnownCreatures());
+		assertEquals("http://www.google.com", addOn.peekHomeURL());
+		assertEquals("https://www.google.com/search?q=space%20goblin%20site%3Agoogle.com", addOn.generateURL("space goblin"));
+		assertEquals(SRDPluginRedirect.class, addOn.peekSearchRedirect().getClass());
+	}
+}
