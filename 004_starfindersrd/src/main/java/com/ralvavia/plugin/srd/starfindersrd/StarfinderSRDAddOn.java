@@ -10,6 +10,8 @@ import com.evrenix.jfx.thread.BlockerRegion;
 import com.calsatro.d20.JFXLAF;
 import com.calsatro.d20.common.creature.CreatureTemplate;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedList;
 import java.util.Optional;
 
@@ -44,7 +46,7 @@ public class StarfinderSRDAddOn extends SRDPluginBase {
 	private class HomeAdapter implements SRDBrowserTabWrap.HTMLAdapter {
 		@Override
 		public String adapt(String html) {
-			String[] lines = html.split(System.lineSeparator());
+			String[] lines = html.split("\r?\n");
 			LinkedList<String> result = new LinkedList<>();
 			// Counts lines still to drop after a match. A matching line is itself dropped too, so
 			// each match removes two lines and adds the two logo lines.
@@ -63,7 +65,7 @@ public class StarfinderSRDAddOn extends SRDPluginBase {
 
 			StringBuilder out = new StringBuilder();
 			for (String line : result) {
-				// Rejoins with the separator used to split, which leaves a trailing separator.
+				// Rejoins with the platform separator, which leaves a trailing separator.
 				out.append(line).append(System.lineSeparator());
 			}
 			return out.toString();
@@ -118,9 +120,9 @@ public class StarfinderSRDAddOn extends SRDPluginBase {
 	@Override
 	protected String generateURL(String searchTerm) {
 		StringBuilder url = new StringBuilder("https://www.google.com/search?q=");
-		// Only spaces are encoded, e.g. "space goblin" gives
+		// The term is URL-encoded, e.g. "space goblin" gives
 		// "q=space%20goblin%20site%3Astarfindersrd.com".
-		String term = searchTerm.replace(" ", "%20");
+		String term = URLEncoder.encode(searchTerm, StandardCharsets.UTF_8).replace("+", "%20");
 		url.append(term).append("%20site%3Astarfindersrd.com");
 		return url.toString();
 	}

@@ -34,10 +34,13 @@ class StarfinderSRDAddOnTest {
 
 	@Test
 	void homePageSwapsTheEpictableLinkAndTheLineAfterForTheSiteLogo() {
-		String page = String.join(NL, "<p>", "<a href=\"http://www.epictable.com\">", "Epic Table", "</a>");
-		assertEquals(String.join(NL, "<p>", "<a href=\"" + SITE + "\">", "<img src=\"" + SITE
-				+ "_/rsrc/1443212700456/config/customLogo.gif?revision=40\"/>", "</a>", ""),
-				addOn.peekHomeTabAdapter().adapt(page));
+		String adapted = String.join(NL, "<p>", "<a href=\"" + SITE + "\">", "<img src=\"" + SITE
+				+ "_/rsrc/1443212700456/config/customLogo.gif?revision=40\"/>", "</a>", "");
+		// The page's own line breaks split it, whether or not they are the platform's.
+		for (String breaks : new String[] { "\n", "\r\n" }) {
+			String page = String.join(breaks, "<p>", "<a href=\"http://www.epictable.com\">", "Epic Table", "</a>");
+			assertEquals(adapted, addOn.peekHomeTabAdapter().adapt(page));
+		}
 	}
 
 	@Test

@@ -10,6 +10,8 @@ import com.evrenix.jfx.thread.BlockerRegion;
 import com.calsatro.d20.JFXLAF;
 import com.calsatro.d20.common.creature.CreatureTemplate;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedList;
 import java.util.Optional;
 
@@ -90,8 +92,8 @@ public class StarfinderSRDAddOn extends SRDPluginBase {
   @Override
   protected String generateURL(String searchTerm) {
     StringBuilder url = new StringBuilder("https://www.google.com/search?q=");
-    // Only spaces are encoded; other characters pass into the query unchanged.
-    String term = searchTerm.replace(" ", "%20");
+    // The term is URL-encoded, with spaces as %20.
+    String term = URLEncoder.encode(searchTerm, StandardCharsets.UTF_8).replace("+", "%20");
     url.append(term).append("%20site%3Awww.aonsrd.com");
     return url.toString();
   }
@@ -122,9 +124,9 @@ public class StarfinderSRDAddOn extends SRDPluginBase {
   private class HomeAdapter implements SRDBrowserTabWrap.HTMLAdapter {
     @Override
     public String adapt(String html) {
-      // Lines are split and rejoined on the platform separator, so the output gains a trailing
-      // separator.
-      String[] lines = html.split(System.lineSeparator());
+      // Lines are split on the page's line breaks and rejoined on the platform separator, so the
+      // output gains a trailing separator.
+      String[] lines = html.split("\r?\n");
 
       LinkedList<String> result = new LinkedList<String>();
       String line;

@@ -3,6 +3,9 @@ package com.ralvavia.plugin.api.srd;
 
 import com.evrenix.jfx.node.web.WebEngineOverride;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 import javafx.collections.ObservableList;
 
 public abstract class SRDPluginBase {
@@ -28,7 +31,8 @@ public abstract class SRDPluginBase {
 
 	/** A web search for the term on the site of peekSiteForSearch(). */
 	protected String generateURL(String searchTerm) {
-		return "https://www.google.com/search?q=" + searchTerm.replace(" ", "%20") + "%20site%3A"
+		return "https://www.google.com/search?q="
+				+ URLEncoder.encode(searchTerm, StandardCharsets.UTF_8).replace("+", "%20") + "%20site%3A"
 				+ peekSiteForSearch();
 	}
 }
