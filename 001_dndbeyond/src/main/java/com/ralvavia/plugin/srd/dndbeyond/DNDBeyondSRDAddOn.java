@@ -10,19 +10,10 @@ import javafx.collections.ObservableList;
 public class DNDBeyondSRDAddOn extends SRDPluginBase
 {
 	@Override
-	public String          peekName()
+	public String peekName()
 	{
 		return "D&D Beyond";
 	}
-
-
-
-
-
-
-
-
-
 
 	@Override
 	public ObservableList<String> peekKnownCreatures()
@@ -35,13 +26,13 @@ public class DNDBeyondSRDAddOn extends SRDPluginBase
 	}
 
 	@Override
-	protected String                       peekHomeURL()
+	protected String peekHomeURL()
 	{
 		return "https://www.dndbeyond.com/compendium/rules";
 	}
 
 	@Override
-	protected String                       peekSiteForSearch()
+	protected String peekSiteForSearch()
 	{
 		// Searches use the same compendium rules page as the home URL.
 		return "https://www.dndbeyond.com/compendium/rules";
