@@ -83,7 +83,7 @@ public class StarfinderSRDAddOn extends SRDPluginBase {
 	}
 
 	private HyperlinkRedirect peekOutboundURLTransform() {
-		return (HyperlinkRedirect) arg -> {
+		return arg -> {
 			String url = arg;
 			lg.debug("Handling URL: " + url);
 			// Only site pages are rewritten to the print template; any other host is opened by the

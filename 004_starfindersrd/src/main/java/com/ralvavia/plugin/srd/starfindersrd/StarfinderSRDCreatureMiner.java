@@ -46,7 +46,7 @@ public class StarfinderSRDCreatureMiner {
 		Elements mainContent = doc.select("#sites-canvas-main-content");
 		Element first = mainContent.first().children().first();
 		// The name is under the second child; the description comes from the first.
-		Element boxen = (Element) first.children().get(1);
+		Element boxen = first.children().get(1);
 		boxen = boxen.children().first().children().first().children().first().children().first();
 		boxen = boxen.children().first().children().first().children().first().children().first();
 		boxen = boxen.children().first();

@@ -57,7 +57,7 @@ public class StarfinderSRDAddOn extends SRDPluginBase {
 
   private HyperlinkRedirect peekOutboundURLTransform() {
     return (arg) -> {
-      String url = (String) arg;
+      String url = arg;
       lg.debug("Handling URL: " + url);
       final String template_token = "?tmpl=%2Fsystem%2Fapp%2Ftemplates%2Fprint%2F";
       // Only links on this site stay in the view; any other URL is handed to the OS browser.
