@@ -20,9 +20,7 @@ public class DNDBeyondSRDAddOn extends SRDPluginBase
 	{
 		// Each call returns a new empty list, so this plugin reports no known creatures, and
 		// changes a caller makes never reach later calls.
-		ObservableList<String> ctrs =  FXCollections.observableArrayList();
-
-		return ctrs;
+		return FXCollections.observableArrayList();
 	}
 
 	@Override

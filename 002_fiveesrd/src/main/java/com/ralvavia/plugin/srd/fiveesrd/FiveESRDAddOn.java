@@ -16,9 +16,7 @@ public class FiveESRDAddOn extends SRDPluginBase {
     @Override
     public ObservableList<String> peekKnownCreatures() {
         // A new empty list is built on each call, so this plugin offers no creature names.
-        ObservableList<String> ctrs = FXCollections.observableArrayList();
-
-        return ctrs;
+        return FXCollections.observableArrayList();
     }
 
     @Override

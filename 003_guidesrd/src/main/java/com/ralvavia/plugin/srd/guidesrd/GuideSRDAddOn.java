@@ -20,8 +20,7 @@ public class GuideSRDAddOn extends SRDPluginBase
     {
         // A new empty list is returned on every call, so this source lists no known creatures, and
         // changes made by callers are never kept.
-        ObservableList<String> ctrs = FXCollections.observableArrayList();
-        return ctrs;
+        return FXCollections.observableArrayList();
     }
 
     @Override

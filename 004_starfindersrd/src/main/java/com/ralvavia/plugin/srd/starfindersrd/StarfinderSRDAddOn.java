@@ -39,8 +39,7 @@ public class StarfinderSRDAddOn extends SRDPluginBase {
 
 	@Override
 	public ObservableList<String> peekKnownCreatures() {
-		ObservableList<String> ctrs = FXCollections.observableArrayList();
-		return ctrs;
+		return FXCollections.observableArrayList();
 	}
 
 	private class HomeAdapter implements SRDBrowserTabWrap.HTMLAdapter {

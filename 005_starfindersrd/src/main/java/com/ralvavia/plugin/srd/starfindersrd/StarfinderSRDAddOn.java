@@ -24,7 +24,6 @@ import org.apache.log4j.Logger;
 
 /** SRD plugin for the Starfinder SRD website */
 public class StarfinderSRDAddOn extends SRDPluginBase {
-  @SuppressWarnings("unused")
   private static final Logger lg = Logger.getLogger(StarfinderSRDAddOn.class);
 
   @Override
@@ -41,8 +40,7 @@ public class StarfinderSRDAddOn extends SRDPluginBase {
 
   @Override
   public ObservableList<String> peekKnownCreatures() {
-    ObservableList<String> ctrs = FXCollections.observableArrayList();
-    return ctrs;
+    return FXCollections.observableArrayList();
   }
 
   @Override
@@ -59,15 +57,14 @@ public class StarfinderSRDAddOn extends SRDPluginBase {
     return (arg) -> {
       String url = arg;
       lg.debug("Handling URL: " + url);
-      final String template_token = "?tmpl=%2Fsystem%2Fapp%2Ftemplates%2Fprint%2F";
       // Only links on this site stay in the view; any other URL is handed to the OS browser.
       boolean contain = url.startsWith("https://www.aonsrd.com/");
       if (contain) {
         int at = url.indexOf('#');
         if (-1 == at)
-          url = url + template_token;
+          url = url + PRINT_TOKEN;
         else
-          url = url.substring(0, at) + template_token + url.substring(at);
+          url = url.substring(0, at) + PRINT_TOKEN + url.substring(at);
       }
       if (contain) {
         lg.debug("Return modified URL: " + url);
@@ -129,11 +126,8 @@ public class StarfinderSRDAddOn extends SRDPluginBase {
       String[] lines = html.split("\r?\n");
 
       LinkedList<String> result = new LinkedList<String>();
-      String line;
       int sink = 0;
-      for (String l : lines) {
-        line = l;
-
+      for (String line : lines) {
         if (line.indexOf("http://www.epictable.com") != -1) {
           result.add("<a href=\"https://www.aonsrd.com/\">");
           result.add("<img src=\"https://www.aonsrd.com/_/rsrc/1443212700456/config/customLogo.gif?revision=40\"/>");
