@@ -46,11 +46,11 @@ public class StarfinderSRDCreatureMiner {
 		Elements mainContent = doc.select("#sites-canvas-main-content");
 		Element first = mainContent.first().children().first();
 		// The name is under the second child; the description comes from the first.
-		Element boxen = first.children().get(1);
-		boxen = boxen.children().first().children().first().children().first().children().first();
-		boxen = boxen.children().first().children().first().children().first().children().first();
-		boxen = boxen.children().first();
-		ctr.setName(boxen.text());
+		Element nameCell = first.children().get(1);
+		nameCell = nameCell.children().first().children().first().children().first().children().first();
+		nameCell = nameCell.children().first().children().first().children().first().children().first();
+		nameCell = nameCell.children().first();
+		ctr.setName(nameCell.text());
 
 		ctr.setModuleName("StarfinderSRD");
 
