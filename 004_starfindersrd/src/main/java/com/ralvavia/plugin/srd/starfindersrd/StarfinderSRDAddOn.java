@@ -144,7 +144,6 @@ public class StarfinderSRDAddOn extends SRDPluginBase {
 
 		@Override
 		public Node postRedirect(WebView wv, BlockerRegion blocker) {
-
 			return super.postRedirect(wv, blocker);
 		}
 	}

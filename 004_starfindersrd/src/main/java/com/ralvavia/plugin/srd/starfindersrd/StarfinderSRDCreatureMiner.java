@@ -14,7 +14,6 @@ public class StarfinderSRDCreatureMiner {
 	private StarfinderSRDCreatureMiner() {
 	}
 
-
 	public static CreatureTemplate mineCreature(String html) {
 		Document doc = Jsoup.parse(html);
 
