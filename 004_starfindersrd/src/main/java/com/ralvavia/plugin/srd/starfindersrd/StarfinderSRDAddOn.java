@@ -82,8 +82,7 @@ public class StarfinderSRDAddOn extends SRDPluginBase {
 	}
 
 	private HyperlinkRedirect peekOutboundURLTransform() {
-		return arg -> {
-			String url = arg;
+		return url -> {
 			lg.debug("Handling URL: " + url);
 			// Only site pages are rewritten to the print template; any other host is opened by the
 			// OS and not loaded here.

@@ -54,8 +54,7 @@ public class StarfinderSRDAddOn extends SRDPluginBase {
   }
 
   private HyperlinkRedirect peekOutboundURLTransform() {
-    return (arg) -> {
-      String url = arg;
+    return (url) -> {
       lg.debug("Handling URL: " + url);
       // Only links on this site stay in the view; any other URL is handed to the OS browser.
       boolean contain = url.startsWith("https://www.aonsrd.com/");
