@@ -136,6 +136,7 @@ public class StarfinderSRDAddOn extends SRDPluginBase {
 		private CategoryRedirect() {
 		}
 
+		@Override
 		protected String resolveRedirectedURL(String url) {
 			// The print template is always appended, whatever the URL already holds.
 			return url + PRINT_TOKEN;
